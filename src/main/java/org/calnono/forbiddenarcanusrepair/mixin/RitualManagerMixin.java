@@ -35,7 +35,7 @@ public abstract class RitualManagerMixin {
     @Shadow(remap = false) @Nullable
     private Ritual activeRitual;
 
-    // Stores the active ritual by its registry key, looked up through the overworld's registry access
+    // Stores the active ritual by its registry key's id, looked up through the overworld's registry access
     @Inject(method = "save",at = @At("HEAD"),remap = false, cancellable = true)
     private void saveRitual(CompoundTag tag, CallbackInfoReturnable<CompoundTag> cir){
         // This replaces save entirely. The tag is returned either way, so an idle manager adds
@@ -45,7 +45,7 @@ public abstract class RitualManagerMixin {
 
             // orElseThrow fails the save if the active ritual has no key in the overworld's ritual
             // registry. This needs a running server.
-            tag.m_128359_("ActiveRitual", ((ResourceKey<Ritual>) server.m_129783_().m_9598_().m_175515_(FARegistries.RITUAL).m_7854_(this.activeRitual).orElseThrow()).toString());
+            tag.m_128359_("ActiveRitual", ((ResourceKey<Ritual>) server.m_129783_().m_9598_().m_175515_(FARegistries.RITUAL).m_7854_(this.activeRitual).orElseThrow()).m_135782_().toString());
             tag.m_128405_("Counter", this.counter);
             // A zero lightning counter is not written, so load leaves the field as it was.
             if (this.lightningCounter != 0) {
