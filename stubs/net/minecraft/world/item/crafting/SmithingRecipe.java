@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's SmithingRecipe.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.resources.*;
+
+public record SmithingRecipe(ResourceLocation id) {
+}
