@@ -9,6 +9,7 @@ import com.stal111.forbidden_arcanus.common.item.crafting.*;
 import com.stal111.forbidden_arcanus.core.init.*;
 import com.stal111.forbidden_arcanus.core.registry.*;
 import java.io.*;
+import java.nio.charset.*;
 import java.util.*;
 import mezz.jei.api.recipe.*;
 import mezz.jei.api.registration.*;
@@ -57,7 +58,7 @@ public class Host {
                 err.write(b);
                 LOG.write(b);
             }
-        }, true));
+        }, true, StandardCharsets.UTF_8));
         new Forbiddenarcanusrepair(CONTEXT);
         FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
         CONTEXT.getModEventBus().post(setup);
