@@ -34,7 +34,7 @@ public class Host {
     public static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
     public static final Jei JEI = new Jei();
     public static final FMLJavaModLoadingContext CONTEXT = new FMLJavaModLoadingContext();
-    public static Registry<Ritual> rituals = new Registry<>(FARegistries.RITUAL);
+    public static final Registry<Ritual> rituals = new Registry<>(FARegistries.RITUAL);
     public static ServerPlayer player;
     private static boolean started;
 

@@ -22,8 +22,8 @@ public abstract class AbstractContainerMenu {
             for (int i = 0; i < end - start && !stack.m_41619_(); i++) {
                 Slot slot = f_38839_.get(reverse ? end - 1 - i : start + i);
                 ItemStack held = slot.m_7993_();
-                int amount = Math.min(stack.m_41613_(), merging == held.m_41619_() ? 0
-                        : merging ? (ItemStack.isSameItemSameTags(held, stack) ? 64 - held.m_41613_() : 0) : 64);
+                int room = merging ? (ItemStack.isSameItemSameTags(held, stack) ? 64 - held.m_41613_() : 0) : (held.m_41619_() ? 64 : 0);
+                int amount = Math.min(stack.m_41613_(), room);
                 if (amount > 0) {
                     if (merging) {
                         held.m_41774_(-amount);
