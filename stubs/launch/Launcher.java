@@ -52,9 +52,12 @@ public class Launcher extends ClassLoader {
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         synchronized (getClassLoadingLock(name)) {
             Class<?> type = findLoadedClass(name);
-            byte[] bytes = type != null || Arrays.stream(PARENT_FIRST).anyMatch(name::startsWith) ? null : MixinService.bytes(name);
+            if (type != null) {
+                return type;
+            }
+            byte[] bytes = Arrays.stream(PARENT_FIRST).anyMatch(name::startsWith) ? null : MixinService.bytes(name);
             if (bytes == null) {
-                return type != null ? type : super.loadClass(name, resolve);
+                return super.loadClass(name, resolve);
             }
             bytes = transformer.transformClassBytes(name, name, bytes);
             return defineClass(name, bytes, 0, bytes.length);
