@@ -5,7 +5,6 @@ import com.stal111.forbidden_arcanus.common.block.entity.forge.ritual.RitualMana
 import com.stal111.forbidden_arcanus.core.registry.FARegistries;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.server.ServerLifecycleHooks;
@@ -45,7 +44,7 @@ public abstract class RitualManagerMixin {
 
             // orElseThrow fails the save if the active ritual has no key in the overworld's ritual
             // registry. This needs a running server.
-            tag.m_128359_("ActiveRitual", ((ResourceKey<Ritual>) server.m_129783_().m_9598_().m_175515_(FARegistries.RITUAL).m_7854_(this.activeRitual).orElseThrow()).m_135782_().toString());
+            tag.m_128359_("ActiveRitual", server.m_129783_().m_9598_().m_175515_(FARegistries.RITUAL).m_7854_(this.activeRitual).orElseThrow().m_135782_().toString());
             tag.m_128405_("Counter", this.counter);
             // A zero lightning counter is not written, so load leaves the field as it was.
             if (this.lightningCounter != 0) {

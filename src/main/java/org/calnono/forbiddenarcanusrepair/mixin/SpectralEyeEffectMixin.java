@@ -3,7 +3,6 @@ package org.calnono.forbiddenarcanusrepair.mixin;
 import com.stal111.forbidden_arcanus.common.effect.SpectralEyeEffect;
 import com.stal111.forbidden_arcanus.core.init.ModMobEffects;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -20,7 +19,7 @@ public abstract class SpectralEyeEffectMixin {
     private void applyEffectTick(LivingEntity entity, int amplifier, CallbackInfo ci){
         // The tick can be called while the entity has no spectral vision instance. Cancelling then
         // keeps the original tick body from running without one.
-        MobEffectInstance mobEffectInstance = entity.m_21124_((MobEffect) ModMobEffects.SPECTRAL_VISION.get());
+        MobEffectInstance mobEffectInstance = entity.m_21124_(ModMobEffects.SPECTRAL_VISION.get());
         if (mobEffectInstance == null){
             ci.cancel();
         }
