@@ -17,7 +17,7 @@ public class ModNetwork {
      * Both sides must report the same protocol string. A mismatch is rejected in either direction.
      */
     public static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(
-            ResourceLocation.fromNamespaceAndPath("forbiddenarcanusrepair", "main"),
+            ResourceLocation.fromNamespaceAndPath(Forbiddenarcanusrepair.MODID, "main"),
             () -> PROTOCOL_VERSION,
             version -> PROTOCOL_VERSION.equals(version),
             version -> PROTOCOL_VERSION.equals(version)
